@@ -1,0 +1,10 @@
+package pl.evdedex.rockradio.infrastructure.analytics
+
+/**
+ * T is the backend's event type, such as BaseEvent.EventType for Gemius.
+ */
+interface IAnalyticsAudienceManager<T> {
+
+    fun onNewAudienceEvent(key: AnalyticsKey, value: String, eventType: T)
+
+}

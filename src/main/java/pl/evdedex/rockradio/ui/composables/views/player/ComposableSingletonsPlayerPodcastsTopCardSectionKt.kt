@@ -1,0 +1,35 @@
+package pl.evdedex.rockradio.ui.composables.views.player
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import pl.evdedex.rockradio.R
+
+@Suppress("ObjectPropertyName")
+object `ComposableSingletons$PlayerPodcastsTopCardSectionKt` {
+  /**
+   * Emits nothing, so whatever hosts this slot draws no content.
+   */
+  internal val lambda_1: @Composable (() -> Unit) =
+    @Composable {
+    }
+
+  internal val lambda_2: @Composable (() -> Unit) =
+    @Composable {
+    }
+
+  internal val lambda_3: @Composable (() -> Unit) =
+    @Composable {
+      // A null contentDescription marks this icon as decorative, so accessibility services skip
+      // it.
+      Icon(
+        painter = painterResource(R.drawable.ic_forward),
+        contentDescription = null,
+        modifier = Modifier.size(38.dp),
+        tint = MaterialTheme.colorScheme.onPrimaryContainer)
+    }
+}
