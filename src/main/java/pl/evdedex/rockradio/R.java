@@ -26,6 +26,8 @@ public final class R {
 
     public static int contact_logo = 0x7f08009d;
 
+    public static int ic_arrow_back = 0x7f08019e;
+
     public static int ic_arrow_down = 0x7f0800f9;
 
     public static int ic_arrow_forward = 0x7f0800fb;
@@ -47,6 +49,8 @@ public final class R {
     public static int ic_colapse = 0x7f08010b;
 
     public static int ic_contest = 0x7f08010c;
+
+    public static int ic_empty_img = 0x7f08019d;
 
     public static int ic_expand = 0x7f08010d;
 
@@ -83,6 +87,8 @@ public final class R {
     public static int ikona_anty_background = 0x7f080128;
 
     public static int logo = 0x7f08012a;
+
+    public static int logofull = 0x7f08019c;
 
     public static int on_radio = 0x7f080177;
 
@@ -319,6 +325,8 @@ public final class R {
     public static int live_player = 0x7f1200e1;
 
     public static int live_radio = 0x7f1200e2;
+
+    public static int lp = 0x7f12021a;
 
     public static int menu = 0x7f120142;
 

@@ -3,8 +3,8 @@ package pl.evdedex.rockradio.infrastructure
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
@@ -58,7 +58,7 @@ class AppPreferences @Inject constructor(
 // Read failures caused by IOException yield empty preferences; other errors are rethrown.
 private fun Flow<Preferences>.catchIoError(): Flow<Preferences> = catch { e ->
     when (e) {
-        is IOException -> emit(PreferencesFactory.createEmpty())
+        is IOException -> emit(emptyPreferences())
         else -> throw e
     }
 }

@@ -1,12 +1,12 @@
 package pl.evdedex.rockradio.infrastructure
 
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 
 /**
  * These names are the stored keys, so renaming one loses previously saved values.
  */
 internal object PreferencesKeys {
-    val IS_FIRST_LAUNCH = booleanKey(name = "isFirstLaunch")
-    val ONE_TRUST_INITIALIZATION = intKey(name = "OneTrust")
+    val IS_FIRST_LAUNCH = booleanPreferencesKey(name = "isFirstLaunch")
+    val ONE_TRUST_INITIALIZATION = intPreferencesKey(name = "OneTrust")
 }

@@ -20,9 +20,9 @@ import java.util.UUID
 import pl.evdedex.rockradio.R
 import pl.evdedex.rockradio.data.model.swipedInfo.RadioProgramItem
 
-fun Intent.openUrl(context: Context) {
+fun openUrl(intent: Intent, context: Context) {
     try {
-        context.startActivity(this)
+        context.startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -43,8 +43,8 @@ fun NavHostController.openDestination(destination: String) {
 fun List<RadioProgramItem>.getActualInfoFromList(): RadioProgramItem? {
     val now = LocalTime.now()
     forEach { item ->
-        val test = LocalTime.MIN.plusSeconds(item.start)
-        val test2 = LocalTime.MIN.plusSeconds(item.end)
+        val test = LocalTime.MIN.plusSeconds(item.start.toLong())
+        val test2 = LocalTime.MIN.plusSeconds(item.end.toLong())
         // The first matching item wins. When start is after end, the slot counts as running for
         // any time after start.
         if ((test..test2).contains(now) || ((test.isAfter(test2) && now.isAfter(test)))) {
@@ -115,8 +115,8 @@ fun Long.toTimeAfterTimestamp(): String {
             val minutes = diff / minute
             when {
                 minutes == 1L -> "minutę temu"
-                // Polish plural: 2–4 take "minuty", other counts take "minut".
-                minutes in 2..4 -> "$minutes minuty temu"
+                // Polish plural: counts ending in 2–4 (but not 12–14) take "minuty", others "minut".
+                minutes % 10 in 2..4 && minutes !in 12..14 -> "$minutes minuty temu"
                 else -> "$minutes minut temu"
             }
         }
@@ -125,7 +125,7 @@ fun Long.toTimeAfterTimestamp(): String {
             val hours = diff / hour
             when {
                 hours == 1L -> "godzinę temu"
-                hours in 2..4 -> "$hours godziny temu"
+                hours % 10 in 2..4 && hours !in 12..14 -> "$hours godziny temu"
                 else -> "$hours godzin temu"
             }
         }

@@ -11,13 +11,13 @@ import javax.inject.Singleton
 class GemiusEventAudienceManager @Inject constructor(
     @ApplicationContext private val context: Context) : IAnalyticsAudienceManager<BaseEvent.EventType> {
 
-    override fun onNewAudienceEvent(key: AnalyticsKey, value: String, eventType: BaseEvent.EventType) {
+    override fun onNewAudienceEvent(hitOrigin: AnalyticsKey, destination: String, eventType: BaseEvent.EventType) {
         // A new event is built on every call, so parameters never carry over between calls. The
         // enum constant's name is the parameter key, so renaming a constant changes what is
         // reported.
         with(AudienceEvent(context)) {
             setEventType(eventType)
-            addExtraParameter(key.name, value)
+            addExtraParameter(hitOrigin.name, destination)
             sendEvent()
         }
     }

@@ -5,6 +5,6 @@ package pl.evdedex.rockradio.infrastructure.analytics
  */
 interface IAnalyticsAudienceManager<T> {
 
-    fun onNewAudienceEvent(key: AnalyticsKey, value: String, eventType: T)
+    fun onNewAudienceEvent(hitOrigin: AnalyticsKey, destination: String, eventType: T)
 
 }

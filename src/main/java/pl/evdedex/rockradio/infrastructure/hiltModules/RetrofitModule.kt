@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import pl.evdedex.rockradio.data.api.ApiService
 import retrofit2.Retrofit
@@ -31,7 +32,15 @@ object RetrofitModule {
 
     @Provides
     @Singleton
-    fun provideOkHttp() = OkHttpClient.Builder().build()
+    fun provideOkHttp() = OkHttpClient.Builder().apply {
+        // -Drockradio.api=http://127.0.0.1:PORT sends every call to that API stand-in, path and query kept.
+        System.getProperty("rockradio.api")?.toHttpUrl()?.let { api ->
+            addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
+    }.build()
 
     @Provides
     @Singleton

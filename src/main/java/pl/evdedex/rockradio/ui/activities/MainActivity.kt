@@ -45,7 +45,7 @@ import pl.evdedex.rockradio.ui.viewModels.MainViewModel
 import pl.evdedex.rockradio.utils.openUrl
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var adsService: AdsService
 
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
             lifecycleScope.launch {
                 // The prompt runs only while the stored flag reads false; the flag is written
                 // before asking, so the dialog appears at most once per install.
-                if (appPreferences.isFirstLaunch().first()) {
+                if (appPreferences.isFirstLaunch.first()) {
                     return@launch
                 } else {
                     appPreferences.setFirstLaunch(true)

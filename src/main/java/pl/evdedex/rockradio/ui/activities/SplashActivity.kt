@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import pl.evdedex.rockradio.infrastructure.AppPreferences
 
 @AndroidEntryPoint
-internal class SplashActivity : AppCompatActivity() {
+internal class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -45,7 +45,7 @@ internal class SplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Only the first stored value is read. Null or -1 means no consent result was saved,
             // so the consent banner is shown.
-            val npa = appPreferences.isOneTrustInitialized().firstOrNull()
+            val npa = appPreferences.isOneTrustInitialized.firstOrNull()
             if (npa != null && npa != -1) {
                 startMainActivity(npa)
             } else {

@@ -20,7 +20,7 @@ val surfaceContainerLight = Color( 0xFFFDF2F4)
 /**
  * Roles not set here, such as background and surface, keep the lightColorScheme defaults.
  */
-val LightColorPalette = lightColorScheme(
+val lightColorPalette = lightColorScheme(
 
     primary = primaryLight,
     onPrimary = onPrimaryLight,

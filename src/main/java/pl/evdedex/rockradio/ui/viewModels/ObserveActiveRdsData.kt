@@ -17,15 +17,15 @@ internal suspend fun MainViewModel.observeActiveRdsData(mediaItem: PlayerMediaIt
             val gson = channelsRepository.getRds(mediaItem.rds)
             val rdsData: RdsData? = RDSHelper.parseRdsData(gson)
             // Set on every poll, so a null parse result clears the previous activeRds.
-            _mainUiState.update { it.copy(activeRds = rdsData) }
+            _mainUiState.update { it.copy(activeRdsData = rdsData) }
                 // Only reports a track change when RDS has a current track whose title differs
                 // from the item's.
                 if (mediaItem.title!=rdsData?.now?.title && rdsData?.now!=null) {
                     // Update track info from the RDS data
                     val updatedMediaItem = mediaItem.copy(
                         title = rdsData.now.title,
-                        artist = rdsData.now.artist,
-                        artworkUrl = rdsData.now.img
+                        author = rdsData.now.artist,
+                        imageUri = rdsData.now.img
                     )
                     onTrackChanged(updatedMediaItem)
                 }

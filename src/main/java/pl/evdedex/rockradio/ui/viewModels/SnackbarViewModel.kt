@@ -20,7 +20,7 @@ class SnackbarViewModel @Inject constructor(
      * Exposes the manager's flow directly, so message state stays owned by SnackbarManager and
      * removal goes through it.
      */
-    val snackbarMessages: StateFlow<SnackbarMessage> = snackbarManager.snackbarMessages
+    val snackbarMessages: StateFlow<SnackbarMessage?> = snackbarManager.snackbarMessages
 
     fun removeMessage() {
         snackbarManager.removeMessage()

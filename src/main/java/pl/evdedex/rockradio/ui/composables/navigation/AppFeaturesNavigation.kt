@@ -11,7 +11,7 @@ import pl.evdedex.rockradio.ui.viewModels.MainViewModel
 @Composable
 fun AppFeaturesNavigation(
     onNewAudienceEvent: (String) -> Unit,
-    resetConsent: () -> Unit,
+    resetConsentForm: () -> Unit,
     showAd: ((() -> Unit) -> Job),
     mainViewModel: MainViewModel,
     npa: Int,
@@ -27,9 +27,9 @@ fun AppFeaturesNavigation(
         composable(Destinations.main) {
             MainScreen(
                 onNewAudienceEvent = onNewAudienceEvent,
-                resetConsent = resetConsent,
+                resetConsent = resetConsentForm,
                 showAd = showAd,
-                viewModel = mainViewModel,
+                mainViewModel = mainViewModel,
                 npa = npa,
             )
         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import pl.evdedex.rockradio.data.model.channel.Channel
 import pl.evdedex.rockradio.data.wrappers.PlayerMediaItemModel
 import pl.evdedex.rockradio.infrastructure.services.music.MusicServiceState
+import pl.evdedex.rockradio.ui.composables.views.MusicListView
 import pl.evdedex.rockradio.ui.composables.views.channel.MusicChannelsView
 import pl.evdedex.rockradio.ui.composables.views.contact.ContactView
 import pl.evdedex.rockradio.ui.composables.views.home.HomeView
@@ -31,7 +32,7 @@ fun Navigation(
     serviceState: State<MusicServiceState>,
     onChannelCard: (Channel) -> Unit,
     onPlayButton: (PlayerMediaItemModel) -> Unit,
-    playerDataState: State<PlayerMediaItemModel>,
+    playerDataState: State<PlayerMediaItemModel?>,
     onProgramCard: (String)-> Unit,
     npa: Int
 ) {
@@ -65,9 +66,8 @@ fun Navigation(
         composable(route = "contactView"){
             ContactView(resetConsent)
         }
-        // Route is registered but shows no content
         composable(route = "musicListView"){
-
+            MusicListView()
         }
         composable(route = "onRadioView"){
             OnRadioView(mainUiState)

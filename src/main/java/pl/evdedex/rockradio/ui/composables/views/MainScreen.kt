@@ -174,9 +174,9 @@ fun MainScreen(
                         .fillMaxWidth()
                         .height(64.dp)
                         .align(Alignment.BottomCenter),
-                    onSheetButton = openSheet,
-                    mediaItemData = playerMediaState,
-                    uiState = mainUiState,
+                    drawerAction = openSheet,
+                    playerDataState = playerMediaState,
+                    mainUiState = mainUiState,
                     serviceState = playerServiceState,
                     onPlayButton = onPlayButton
                 )
@@ -196,9 +196,9 @@ fun MainScreen(
                     ) {
                         DrawerContent(
                             navController = mainNavController,
-                            selectedBottomSheet = selectedBottomSheet,
-                            closeSheet = closeSheet,
-                            mediaItemData = playerMediaState,
+                            bottomSheetState = selectedBottomSheet,
+                            closeDrawer = closeSheet,
+                            playerDataState = playerMediaState,
                             serviceState = playerServiceState,
                             mainUiState = mainUiState,
                             playerPositionState = playerPositionState,
@@ -206,7 +206,7 @@ fun MainScreen(
                             onChannelCard = onChannelCard,
                             onSeekEnded = onSeekEnded,
                             onSeek = onSeek,
-                            resetConsent = resetConsent,
+                            showConsent = resetConsent,
                         )
                     }
                 }

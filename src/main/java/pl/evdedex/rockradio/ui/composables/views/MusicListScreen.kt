@@ -37,10 +37,10 @@ import pl.evdedex.rockradio.ui.viewModels.HistoryViewModel
         val timeSliderState = model.timeSliderState.collectAsStateWithLifecycle()
         // Time slider and its description
         TimeRow(
-            timeSliderState = timeSliderState,
-            selectedHour = { model.actualHour },
-            decreaseTime = { model.decreaseSliderTime() },
-            increaseTime = { model.increaseSliderTime() }
+            state = timeSliderState,
+            getActualHour = { model.getActualHour() },
+            decreaseSliderTime = { model.decreaseSliderTime() },
+            increaseSliderTime = { model.increaseSliderTime() }
         )
         // Divider between the time slider and the songs
         HorizontalDivider(

@@ -67,7 +67,7 @@ fun MainBottomBar(navController: NavHostController, drawerAction: (BottomSheetSt
                         // Navigation runs only when showAd invokes this callback, which may be
                         // after the ad closes. The returned Job is ignored.
                         showAd {
-                            openDestination(navController, navigationItem.route)
+                            navController.openDestination(navigationItem.route)
                         }
                     }
                 }

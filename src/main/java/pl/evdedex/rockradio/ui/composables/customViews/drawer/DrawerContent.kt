@@ -28,7 +28,7 @@ fun DrawerContent(
     playerDataState: State<PlayerMediaItemModel?>,
     serviceState: State<MusicServiceState>,
     mainUiState: State<MainUiState>,
-    playerPositionState: State<Int?>,
+    playerPositionState: State<Int>,
     onPlayButton: (PlayerMediaItemModel) -> Unit,
     onChannelCard: (Channel) -> Unit,
     onSeekEnded: () -> Unit,
@@ -45,7 +45,7 @@ fun DrawerContent(
 
         BottomSheetState.MORE_VIEW -> {
             HamburgerView(
-                onClose = closeDrawer,
+                drawerAction = closeDrawer,
                 navController = navController,
                 showConsent = showConsent
             )

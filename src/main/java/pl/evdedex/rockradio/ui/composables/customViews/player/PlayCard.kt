@@ -106,7 +106,7 @@ fun PlayCardSection(
 
                 is ApiResult.Failure -> {
                     ErrorView(
-                        errorText = stringResource(id = R.string.retrofit_error),
+                        text = stringResource(id = R.string.retrofit_error),
                         Modifier
                             .width(width = 250.dp)
                             .align(alignment = Alignment.Center)
@@ -182,7 +182,7 @@ fun PlayCardSection(
                                         author = mainRdsData?.now?.artist,
                                         mediaItemType = MediaType.MAIN_CHANNEL
                                     ).copy(
-                                        img = mainRdsData?.now?.img.toString()
+                                        imageUri = mainRdsData?.now?.img.toString()
                                     )
                                     onPlayButton(playerData)
                                 },

@@ -75,8 +75,8 @@ fun ChannelsGrid(mainUiState: State<MainUiState>, onChannelCard: (Channel) -> Un
                 // The first empty item fills the rest of the last row, or a whole row if that row
                 // is full. The next one adds a whole blank row, leaving space after the last
                 // cards.
-                item(span = { GridItemSpan(maxCurrentLineSpan) }) {}
-                item(span = { GridItemSpan(maxCurrentLineSpan) }) {}
+                item(span = { GridItemSpan(maxCurrentLineSpan) }) { ChannelsGridSpacer4() }
+                item(span = { GridItemSpan(maxCurrentLineSpan) }) { ChannelsGridSpacer60() }
             }
         }
 

@@ -35,7 +35,7 @@ import pl.evdedex.rockradio.ui.uiData.MainUiState
             )
             // Error message
             is ApiResult.Failure -> ErrorView(
-                message = stringResource(R.string.retrofit_error),
+                text = stringResource(R.string.retrofit_error),
                 modifier = Modifier
                     .width(250.dp)
                     .align(Alignment.Center)

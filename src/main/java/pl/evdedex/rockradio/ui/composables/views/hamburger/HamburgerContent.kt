@@ -36,9 +36,9 @@ fun HamburgerContent(
         // one.
         HamburgerItem.entries.forEach { item ->
             SingleItem(
-                sourceRes = item.stringResId,
-                onItemClick = onItemClick,
-                navigationTarget = item.destination,
+                text = item.stringResId,
+                onClick = onItemClick,
+                destination = item.destination,
                 showConsent = showConsent
             )
         }

@@ -29,7 +29,7 @@ fun HomeView(
     mainUiState: State<MainUiState>,
     onChannelCard: (channel: Channel) -> Unit,
     onPlayButton: (item: PlayerMediaItemModel) -> Unit,
-    playerDataState: State<PlayerMediaItemModel>,
+    playerDataState: State<PlayerMediaItemModel?>,
     serviceState: State<MusicServiceState>,
     advertId: Int,
 ) {

@@ -39,14 +39,14 @@ import pl.evdedex.rockradio.ui.theme.white
 import pl.evdedex.rockradio.utils.TimeHelper
 
 /**
- * Shows a header with the name, then one row per program item in list order, with the marker on
- * currentItem.
+ * Shows a header with the text, then one row per program item in list order, with the marker on
+ * actualInfo.
  */
 @Composable
 fun OnRadioSection(
-    name: String,
-    list: List<RadioProgramItem>,
-    currentItem: RadioProgramItem?
+    text: String,
+    programs: List<RadioProgramItem>,
+    actualInfo: RadioProgramItem?
 ) {
     Column(modifier = Modifier
         .fillMaxSize()
@@ -67,7 +67,7 @@ fun OnRadioSection(
                 disabledContentColor = white,
             )) {
             Text(
-                text = name,
+                text = text,
                 modifier = Modifier.padding(6.dp),
                 color = white,
                 fontSize = 15.sp,
@@ -76,8 +76,8 @@ fun OnRadioSection(
         Column(modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.spacedBy(20.dp)) {
             // An empty list shows only the header card.
-            list.forEach {
-                OnRadioCard(it, cardSize, currentItem)
+            programs.forEach {
+                OnRadioCard(it, cardSize, actualInfo)
             }
         }
     }

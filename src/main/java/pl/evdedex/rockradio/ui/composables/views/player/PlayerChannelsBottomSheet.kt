@@ -84,11 +84,11 @@ private fun ChannelsGrid(
                 ) {
                     for (channel: Channel in channelRow) {
                         ChannelCard(
-                            onClick = {
+                            onChannel = {
                                 onChannelCard(channel)
                             },
                             channel = channel,
-                            allChannelsBar = { channelsBar },
+                            progressBarProvider = { channelsBar },
                             modifier = Modifier.width(configuration.screenWidthDp.dp / 3.3f),
                         )
                     }

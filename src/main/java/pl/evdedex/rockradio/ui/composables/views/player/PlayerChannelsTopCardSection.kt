@@ -82,7 +82,7 @@ fun PlayerChannelsTopCardSection(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top,
             ) {
-                PlayerButton(serviceState = serviceState, onPlayButton = { onPlayButton(playerData) })
+                PlayerButton(serviceState = serviceState, onClick = { onPlayButton(playerData) })
             }
         }
 

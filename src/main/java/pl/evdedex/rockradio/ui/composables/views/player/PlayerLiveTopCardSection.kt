@@ -76,7 +76,7 @@ fun PlayerLiveTopCardSection(
             // Share button on the left side
             IconButton(
                 onClick = {
-                    onShareButton(context)
+                    context.onShareButton()
                 },
                 modifier = Modifier.align(Alignment.CenterStart),
                 content = {
@@ -96,7 +96,7 @@ fun PlayerLiveTopCardSection(
                 // depends on its value.
                 PlayerButton(
                     serviceState = serviceState,
-                    onPlayButton = { onPlayButton(playerData) },
+                    onClick = { onPlayButton(playerData) },
                 )
             }
 

@@ -11,7 +11,7 @@ import pl.evdedex.rockradio.ui.composables.views.pocast.PodcastCard
 
 fun LazyListScope.playerPodcastsBottomSheet(
     podcastsState: ApiResult<Podcasts>,
-    playerData: State<PlayerMediaItemModel>,
+    playerData: State<PlayerMediaItemModel?>,
     serviceState: State<MusicServiceState>,
     onPlayButton: (song: PlayerMediaItemModel) -> Unit
 ) {

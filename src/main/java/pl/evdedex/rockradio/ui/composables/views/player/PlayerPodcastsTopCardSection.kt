@@ -42,7 +42,7 @@ fun PlayerPodcastsTopCardSection(
     serviceState: State<MusicServiceState>,
     playerData: PlayerMediaItemModel,
     onSeekEnded: () -> Unit,
-    onSeek: (MusicServiceActions, Float?) -> Unit,
+    onSeek: (MusicServiceActions, Float) -> Unit,
     onPlayButton: (PlayerMediaItemModel) -> Unit,
 ) {
     Column(
@@ -129,7 +129,7 @@ private fun TimeText(state: MutableState<String>) {
  */
 @Composable
 private fun ButtonsBox(
-    onSeek: (MusicServiceActions, Float?) -> Unit,
+    onSeek: (MusicServiceActions, Float) -> Unit,
     serviceState: State<MusicServiceState>,
     onPlayButton: () -> Unit
 ) {
@@ -141,9 +141,9 @@ private fun ButtonsBox(
         val context = LocalContext.current
         IconButton(
             modifier = Modifier.align(Alignment.CenterStart),
-            onClick = { onShareButton(context) }
-        ) {
-        }
+            onClick = { context.onShareButton() },
+            content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_1
+        )
 
         Row(
             modifier = Modifier
@@ -152,18 +152,18 @@ private fun ButtonsBox(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Fixed-step skips pass null because they carry no target position.
+            // Fixed-step skips pass 0f because they carry no target position.
             IconButton(
-                onClick = { onSeek(MusicServiceActions.REWIND_BACK, null) }
-            ) {
-            }
+                onClick = { onSeek(MusicServiceActions.REWIND_BACK, 0f) },
+                content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_2
+            )
             Spacer(modifier = Modifier.width(6.dp))
             PlayerButton(serviceState, onPlayButton)
             Spacer(modifier = Modifier.width(6.dp))
             IconButton(
-                onClick = { onSeek(MusicServiceActions.REWIND_FORWARD, null) }
-            ) {
-            }
+                onClick = { onSeek(MusicServiceActions.REWIND_FORWARD, 0f) },
+                content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_3
+            )
         }
     }
 }

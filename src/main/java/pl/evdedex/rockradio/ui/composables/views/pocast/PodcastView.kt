@@ -35,7 +35,7 @@ fun PodcastView(mainUiState: State<MainUiState>,
                 onPodcastCard: (PlayerMediaItemModel) -> Unit,
                 onProgramCard: (String) -> Unit,
                 serviceState: State<MusicServiceState>,
-                playerDataState: State<PlayerMediaItemModel>,
+                playerDataState: State<PlayerMediaItemModel?>,
                 npa: Int) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
@@ -74,17 +74,17 @@ fun PodcastView(mainUiState: State<MainUiState>,
                                 modifier = Modifier.width(width.dp)
                             ) {
                                 ProgramCard(
-                                    onClickCell = {onProgramCard(programs.value[index].node_id)},
-                                    image = programs.value[index].image.link,
+                                    onClick = {onProgramCard(programs.value[index].node_id)},
+                                    imageUrl = programs.value[index].image.link,
                                     title = programs.value[index].title,
-                                    desc = programs.value[index]
+                                    author = programs.value[index]
                                         .presenters
                                         .joinToString(", ") {
                                             // A null presenter falls back to the app name. An
                                             // empty presenter list gives an empty description.
                                             it?.title ?: context.getString(R.string.app_name)
                                         },
-                                    nodeId = programs.value[index].node_id
+                                    programId = programs.value[index].node_id
                                 )
                                 // The Box stacks its children, so the spinner is drawn over the
                                 // card whose node_id matches the picked program.

@@ -1,0 +1,5 @@
+package pl.evdedex.rockradio.infrastructure.services.music
+
+enum class MediaType {
+    PODCAST, MAIN_CHANNEL, CHANNELS
+}
