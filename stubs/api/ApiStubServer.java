@@ -1,7 +1,7 @@
 // Stands in for the radio's JSON API (the https URLs in Consts, PodcastRepository and
 // ChannelsRepository): a small loopback HTTP server that answers each request path with the JSON
 // document of the same path under a data folder. Point the app at it with
-// -Drockradio.api=http://127.0.0.1:PORT (RetrofitModule).
+// -Drockradio.api=http://localhost:PORT (RetrofitModule).
 package api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -54,7 +54,7 @@ public final class ApiStubServer {
     /** args: the data folder, optionally a port (default: a free one). */
     public static void main(String[] args) throws IOException {
         int port = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-        System.out.println("-Drockradio.api=http://127.0.0.1:" + port);
+        System.out.println("-Drockradio.api=http://localhost:" + port);
     }
 
     private static void answer(HttpExchange exchange, File dataDir) throws IOException {

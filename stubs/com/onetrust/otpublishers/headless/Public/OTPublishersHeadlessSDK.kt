@@ -27,7 +27,7 @@ class OTPublishersHeadlessSDK(private val context: Context) {
     ) {
         val cm = context.getSystemService(ConnectivityManager::class.java)
         Handler(Looper.getMainLooper()).post {
-            if (cm.activeNetworkInfo?.isConnected == true) callback.onSuccess(OTResponse("ok"))
+            if (cm?.activeNetworkInfo?.isConnected == true) callback.onSuccess(OTResponse("ok"))
             else callback.onFailure(OTResponse("no network"))
         }
     }

@@ -33,7 +33,7 @@ object RetrofitModule {
     @Provides
     @Singleton
     fun provideOkHttp() = OkHttpClient.Builder().apply {
-        // -Drockradio.api=http://127.0.0.1:PORT sends every call to that API stand-in, path and query kept.
+        // -Drockradio.api=http://localhost:PORT sends every call to that API stand-in, path and query kept.
         System.getProperty("rockradio.api")?.toHttpUrl()?.let { api ->
             addInterceptor { chain ->
                 val url = chain.request().url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()

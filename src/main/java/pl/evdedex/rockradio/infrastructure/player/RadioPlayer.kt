@@ -70,8 +70,13 @@ class RadioPlayer @Inject constructor(private val lockService: LockService) {
         lockService.release()
     }
 
-    fun seekTo(positionMs: Int) {
-        if (isPrepared) mediaPlayer?.seekTo(positionMs.coerceAtMost(duration).coerceAtLeast(0))
+    /**
+     * Returns the position sought, in milliseconds; MediaPlayer reaches it asynchronously.
+     */
+    fun seekTo(positionMs: Int): Int {
+        val target = positionMs.coerceAtMost(duration).coerceAtLeast(0)
+        if (isPrepared) mediaPlayer?.seekTo(target)
+        return target
     }
 
     fun release() {

@@ -32,7 +32,7 @@ class AndroidAutoDataProvider @Inject constructor(private val channelsRepository
         val (main, others) = channels.partition { it.node_id == Consts.MAIN_CHANNEL_ID }
         items = (main + others.reversed()).map {
             val type = if (it.node_id == Consts.MAIN_CHANNEL_ID) MediaType.MAIN_CHANNEL else MediaType.CHANNELS
-            Channel.toMediaData(channelData = it, title = it.title, author = null, mediaItemType = type)
+            Channel.toMediaData(it, mediaItemType = type)
         }
         return items.map {
             val description = MediaDescriptionCompat.Builder()

@@ -57,8 +57,10 @@ class DataJobsTest {
         System.clearProperty("rockradio.api")
     }
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Idles the main looper between checks, where the view models' results arrive. */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
+    private fun waitFor(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Every text of every window, in tree order. */
     private fun texts(): List<String> {
@@ -84,6 +86,7 @@ class DataJobsTest {
         val now = LocalTime.now().toSecondOfDay()
         val onAir = listOf(0 to "P0", 21600 to "P6", 36000 to "P10", 46800 to "P13", 64800 to "P18", 79200 to "P22")
             .last { now >= it.first }.second
+        until { vm.mainUiState.value.radioProgram != null }
         assertEquals(onAir, vm.mainUiState.value.radioProgram?.program?.name)
     }
 
@@ -95,13 +98,13 @@ class DataJobsTest {
         val picked = mutableListOf<String?>()
         vm.viewModelScope.launch(Dispatchers.Unconfined) { vm.mainUiState.collect { picked += it.pickedProgramPodcasts } }
         compose.onNodeWithText("Prog A").performClick()
-        compose.waitUntil(10_000) { podcastTitles()?.size == 10 }
+        until { podcastTitles()?.size == 10 }
         assertEquals((120 downTo 30 step 10).map { "A$it" }, podcastTitles())
         assertTrue("spinner on the card while loading", "101" in picked)
         assertEquals(null, vm.mainUiState.value.pickedProgramPodcasts)
 
         compose.onNodeWithText("Prog Empty").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Brak podcastów tego programu" }
+        until { ShadowToast.getTextOfLatestToast() == "Brak podcastów tego programu" }
     }
 
     @Test

@@ -38,7 +38,7 @@ class MediaSessionService @Inject constructor(@ApplicationContext context: Conte
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.title)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, item.author)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.imageUri)
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, (item.duration ?: 0) * 1000L)
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, item.duration * 1000L)
                 .build()
         )
     }

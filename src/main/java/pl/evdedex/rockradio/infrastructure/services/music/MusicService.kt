@@ -145,13 +145,13 @@ class MusicService : Hilt_MusicService() {
      * Consts.REWIND_VALUE and ignore [value].
      */
     fun seek(action: MusicServiceActions, value: Float) {
-        when (action) {
-            MusicServiceActions.REWIND_SEEK -> player.seekTo((player.duration * value).toInt())
-            MusicServiceActions.REWIND_BACK -> player.seekTo(player.position - Consts.REWIND_VALUE)
-            MusicServiceActions.REWIND_FORWARD -> player.seekTo(player.position + Consts.REWIND_VALUE)
+        val target = when (action) {
+            MusicServiceActions.REWIND_SEEK -> (player.duration * value).toInt()
+            MusicServiceActions.REWIND_BACK -> player.position - Consts.REWIND_VALUE
+            MusicServiceActions.REWIND_FORWARD -> player.position + Consts.REWIND_VALUE
             else -> return
         }
-        _positionState.value = player.position / 1000
+        _positionState.value = player.seekTo(target) / 1000
         _playerMediaData.value?.let { mediaSessionService.update(_serviceState.value, it, player.position) }
     }
 

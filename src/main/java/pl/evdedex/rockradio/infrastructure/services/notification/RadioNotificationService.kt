@@ -44,7 +44,7 @@ class RadioNotificationService @Inject constructor(
         val isPlaying = state == MusicServiceState.PLAY
         val action = if (isPlaying) MusicServiceActions.PAUSE else MusicServiceActions.PLAY
         val views = RemoteViews(context.packageName, R.layout.radio_notification).apply {
-            setTextViewText(R.id.notification_channel_name, item.subtitle ?: context.getString(R.string.app_name))
+            setTextViewText(R.id.notification_channel_name, item.subtitle.ifEmpty { context.getString(R.string.app_name) })
             setTextViewText(R.id.track_title, item.title)
             setTextViewText(R.id.track_author, item.author)
             setImageViewResource(R.id.notification_button, if (isPlaying) R.drawable.ic_pause_small else R.drawable.ic_play_small)

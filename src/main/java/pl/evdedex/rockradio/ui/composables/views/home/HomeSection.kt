@@ -34,7 +34,7 @@ fun HomeSection(sectionTitle: String, onClick: () -> Unit, content: @Composable 
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = sectionTitle.uppercase(),
+                text = sectionTitle,
                 color = MaterialTheme.colorScheme.onPrimary,
                 fontSize = 15.5.sp,
                 fontWeight = FontWeight.Medium
