@@ -8,7 +8,7 @@ import javax.inject.Inject
  */
 class LockService @Inject constructor(powerManager: PowerManager) {
 
-    private val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RockRadio:MusicService")
+    private val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Radio:MusicService")
         .apply { setReferenceCounted(false) }
 
     fun acquire() = wakeLock.acquire()

@@ -11,15 +11,22 @@ import pl.evdedex.rockradio.R
 
 @Suppress("ObjectPropertyName")
 object `ComposableSingletons$PlayerPodcastsTopCardSectionKt` {
-  /**
-   * Emits nothing, so whatever hosts this slot draws no content.
-   */
   internal val lambda_1: @Composable (() -> Unit) =
     @Composable {
+      Icon(
+        painter = painterResource(R.drawable.ic_share),
+        contentDescription = null,
+        modifier = Modifier.size(38.dp),
+        tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 
   internal val lambda_2: @Composable (() -> Unit) =
     @Composable {
+      Icon(
+        painter = painterResource(R.drawable.ic_backward),
+        contentDescription = null,
+        modifier = Modifier.size(38.dp),
+        tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 
   internal val lambda_3: @Composable (() -> Unit) =
