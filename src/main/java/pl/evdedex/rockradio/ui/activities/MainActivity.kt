@@ -79,9 +79,8 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         initGemius()
         intent.extras?.let {
-            // Bundle.getInt yields 0 when the key is absent, so extras without "npa" (such as a
-            // push "url") replace the default 1 with 0.
-            npa = it.getInt("npa")
+            // Extras without "npa" (such as a push "url") keep the default 1.
+            npa = it.getInt("npa", npa)
         }
 
         // npa must be settled before this call and before AppUI reads it; a consent change only

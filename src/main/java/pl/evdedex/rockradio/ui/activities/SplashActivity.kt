@@ -32,13 +32,12 @@ internal class SplashActivity : Hilt_SplashActivity() {
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { true }
         )
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         startSplash()
     }
 
     private fun startSplash() {
-        installSplashScreen()
-
         // Returning true lets every frame draw at once, so this never holds the splash on screen.
         findViewById<View>(android.R.id.content).viewTreeObserver.addOnPreDrawListener { true }
 

@@ -83,6 +83,9 @@ class DataJobsTest {
         waitFor("A120")
         // At most 10 per program, newest first; A130 has no stream.
         assertEquals(listOf("A120", "A110", "A100", "A90", "A80", "A70", "A60", "B55", "A50", "A40", "A30"), podcastTitles())
+        // A later list, as a program tap loads it, replaces the row's cards.
+        vm.onProgramCard("102")
+        waitFor("B55")
         val now = LocalTime.now().toSecondOfDay()
         val onAir = listOf(0 to "P0", 21600 to "P6", 36000 to "P10", 46800 to "P13", 64800 to "P18", 79200 to "P22")
             .last { now >= it.first }.second

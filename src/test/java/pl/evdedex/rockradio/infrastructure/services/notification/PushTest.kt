@@ -57,6 +57,8 @@ class PushTest {
     /** What MainActivity, opened by the tap, starts as a link (the permission prompt aside). */
     private fun opened(tap: Intent): List<Uri?> {
         val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        // The tap carries no consent flag, so the ads keep the default npa 1.
+        assertEquals(1, MainActivity::class.java.getDeclaredField("npa").apply { isAccessible = true }.get(main))
         return generateSequence { shadowOf(main).nextStartedActivity }
             .filter { it.action == Intent.ACTION_VIEW }.map { it.data }.toList()
     }

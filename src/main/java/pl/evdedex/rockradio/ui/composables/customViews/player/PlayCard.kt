@@ -182,7 +182,7 @@ fun PlayCardSection(
                                         author = mainRdsData?.now?.artist,
                                         mediaItemType = MediaType.MAIN_CHANNEL
                                     ).copy(
-                                        imageUri = mainRdsData?.now?.img.toString()
+                                        imageUri = mainRdsData?.now?.img
                                     )
                                     onPlayButton(playerData)
                                 },

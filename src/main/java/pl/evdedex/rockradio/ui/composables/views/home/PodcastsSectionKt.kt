@@ -63,7 +63,7 @@ fun PodcastSection(navController: NavHostController,
             }
 
             is ApiResult.Success -> {
-                val data = remember { uiState.value.data }
+                val data = remember(uiState) { uiState.value.data }
                 val context = LocalContext.current
                 // Each card is the screen width divided by 2.5. For example, a 400dp-wide screen
                 // gives 160dp cards, so two full cards and part of a third are visible.

@@ -54,11 +54,11 @@ private fun ChannelsGrid(
     mainUiState: State<MainUiState>,
     onChannelCard: (Channel) -> Unit,
 ) {
-    // Renders nothing while channels are loading or failed. The rows are built once by remember
-    // with no keys, so a later Success with a different list keeps the first grouping.
+    // Renders nothing while channels are loading or failed. The rows are rebuilt when a later
+    // Success brings a different list.
     if (mainUiState.value.channels is ApiResult.Success) {
         // Channel with node id 8 is left out; the rest are shown in reverse order, three per row
-        val channels: List<List<Channel>> = remember {
+        val channels: List<List<Channel>> = remember(mainUiState.value.channels) {
             (mainUiState.value.channels as ApiResult.Success<List<Channel>>).value
                 .filter { it.node_id != 8 }
                 .reversed()
