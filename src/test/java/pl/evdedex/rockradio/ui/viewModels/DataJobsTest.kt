@@ -17,14 +17,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import api.ApiStubServer
 import java.io.File
 import java.time.LocalTime
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import pl.evdedex.rockradio.data.api.ApiResult
 import pl.evdedex.rockradio.ui.activities.MainActivity
 import pl.evdedex.rockradio.ui.composables.views.channel.MusicChannelsView
+import pl.evdedex.rockradio.ui.uiData.MainUiState
 
 /** Jobs 3-7 through MainActivity, its Hilt view models and the API stand-in with test data. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +93,20 @@ class DataJobsTest {
         assertEquals(onAir, vm.mainUiState.value.radioProgram?.program?.name)
     }
 
+    @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
     @Test
     fun programTapLoadsItsPodcastsOrToastsWhenItHasNone() {
         launch()
         compose.onAllNodesWithText("Podcasty")[0].performClick()
         waitFor("Prog A")
+        // Every state the view model sets, with none lost to the StateFlow's conflation.
         val picked = mutableListOf<String?>()
-        vm.viewModelScope.launch(Dispatchers.Unconfined) { vm.mainUiState.collect { picked += it.pickedProgramPodcasts } }
+        val field = MainViewModel::class.java.getDeclaredField("_mainUiState").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val state = field.get(vm) as MutableStateFlow<MainUiState>
+        field.set(vm, object : MutableStateFlow<MainUiState> by state {
+            override fun compareAndSet(expect: MainUiState, update: MainUiState) =
+                state.compareAndSet(expect, update).also { if (it) picked += update.pickedProgramPodcasts }
+        })
         compose.onNodeWithText("Prog A").performClick()
         until { podcastTitles()?.size == 10 }
         assertEquals((120 downTo 30 step 10).map { "A$it" }, podcastTitles())
