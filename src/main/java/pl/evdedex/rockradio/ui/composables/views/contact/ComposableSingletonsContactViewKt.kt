@@ -13,7 +13,7 @@ import pl.evdedex.rockradio.ui.theme.black
  * Row content showing R.string.push_agree in fixed black, not the theme onPrimary color, so the
  * theme does not change it.
  */
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val pushAgreeText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.push_agree),
         color = black,

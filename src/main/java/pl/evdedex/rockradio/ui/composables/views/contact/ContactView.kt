@@ -30,6 +30,6 @@ fun ContactView(resetConsent: () -> Unit) {
         ContactColumn()
         SocialRow()
         ButtonRow(textRes = R.string.ot, action = resetConsent)
-        Row(modifier = Modifier.fillMaxWidth(), content = `lambda-1`)
+        Row(modifier = Modifier.fillMaxWidth(), content = pushAgreeText)
     }
 }

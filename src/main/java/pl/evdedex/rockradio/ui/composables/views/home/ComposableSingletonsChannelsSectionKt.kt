@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsChannelsSectionKt {
     // Small spacer item placed in the channels list
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val leadingSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(2.dp))
     }
 
     /**
      * Padding of 2 dp on every side gives a 4 by 4 dp empty spacer.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val trailingSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(2.dp))
     }
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsPodcastsSectionKt {
     // Small spacer item placed in the podcasts list
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val leadingSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(2.dp))
     }
 
     /**
      * With 2 dp padding on all sides and no size, this spacer is 4 by 4 dp.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val trailingSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(2.dp))
     }
 }

@@ -9,9 +9,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import pl.evdedex.rockradio.R
 
-@Suppress("ObjectPropertyName")
-object `ComposableSingletons$PlayerPodcastsTopCardSectionKt` {
-  internal val lambda_1: @Composable (() -> Unit) =
+object ComposableSingletonsPlayerPodcastsTopCardSectionKt {
+  internal val shareIcon: @Composable (() -> Unit) =
     @Composable {
       Icon(
         painter = painterResource(R.drawable.ic_share),
@@ -20,7 +19,7 @@ object `ComposableSingletons$PlayerPodcastsTopCardSectionKt` {
         tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 
-  internal val lambda_2: @Composable (() -> Unit) =
+  internal val backwardIcon: @Composable (() -> Unit) =
     @Composable {
       Icon(
         painter = painterResource(R.drawable.ic_backward),
@@ -29,7 +28,7 @@ object `ComposableSingletons$PlayerPodcastsTopCardSectionKt` {
         tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 
-  internal val lambda_3: @Composable (() -> Unit) =
+  internal val forwardIcon: @Composable (() -> Unit) =
     @Composable {
       // A null contentDescription marks this icon as decorative, so accessibility services skip
       // it.

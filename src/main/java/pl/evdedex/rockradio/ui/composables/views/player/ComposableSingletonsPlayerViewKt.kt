@@ -12,14 +12,13 @@ import pl.evdedex.rockradio.R
 
 import com.skydoves.landscapist.coil.CoilImageState
 
-@Suppress("ObjectPropertyName")
-object `ComposableSingletons$PlayerViewKt` {
-  internal val lambda_1: @Composable (LazyItemScope.() -> Unit) =
+object ComposableSingletonsPlayerViewKt {
+  internal val liveBottomSheet: @Composable (LazyItemScope.() -> Unit) =
     @Composable {
     PlayerLiveBottomSheet()
     }
 
-  internal val lambda_2: @Composable (() -> Unit) =
+  internal val collapseIcon: @Composable (() -> Unit) =
     @Composable {
       // No size is set here, unlike the 38.dp forward icon, so Icon's own default sizing applies.
       Icon(
@@ -30,7 +29,7 @@ object `ComposableSingletons$PlayerViewKt` {
     }
 
   // Fallback logo shown when the image fails to load
-  internal val lambda_3: @Composable (BoxScope.(CoilImageState.Failure) -> Unit) =
+  internal val fallbackLogo: @Composable (BoxScope.(CoilImageState.Failure) -> Unit) =
     @Composable {
           // matchParentSize takes the Box's size after its other children are measured, so the
           // fallback logo never enlarges the Box.

@@ -142,7 +142,7 @@ private fun ButtonsBox(
         IconButton(
             modifier = Modifier.align(Alignment.CenterStart),
             onClick = { context.onShareButton() },
-            content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_1
+            content = ComposableSingletonsPlayerPodcastsTopCardSectionKt.shareIcon
         )
 
         Row(
@@ -155,14 +155,14 @@ private fun ButtonsBox(
             // Fixed-step skips pass 0f because they carry no target position.
             IconButton(
                 onClick = { onSeek(MusicServiceActions.REWIND_BACK, 0f) },
-                content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_2
+                content = ComposableSingletonsPlayerPodcastsTopCardSectionKt.backwardIcon
             )
             Spacer(modifier = Modifier.width(6.dp))
             PlayerButton(serviceState, onPlayButton)
             Spacer(modifier = Modifier.width(6.dp))
             IconButton(
                 onClick = { onSeek(MusicServiceActions.REWIND_FORWARD, 0f) },
-                content = `ComposableSingletons$PlayerPodcastsTopCardSectionKt`.lambda_3
+                content = ComposableSingletonsPlayerPodcastsTopCardSectionKt.forwardIcon
             )
         }
     }

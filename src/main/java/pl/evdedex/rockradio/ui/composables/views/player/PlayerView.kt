@@ -53,7 +53,7 @@ fun PlayerView(
                 IconButton(
                     onClick = { onClose() },
                     modifier = Modifier.align(Alignment.End),
-                    content = `ComposableSingletons$PlayerViewKt`.lambda_2
+                    content = ComposableSingletonsPlayerViewKt.collapseIcon
                 )
                 // The live channel shows the current program's image, like the player bar.
                 CoilImage(
@@ -64,7 +64,7 @@ fun PlayerView(
                     },
                     modifier = Modifier.fillMaxWidth(0.6f).aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
                     imageOptions = ImageOptions(alignment = Alignment.Center, contentScale = ContentScale.Crop),
-                    failure = `ComposableSingletons$PlayerViewKt`.lambda_3
+                    failure = ComposableSingletonsPlayerViewKt.fallbackLogo
                 )
                 PlayerTextTitles(mainUiState, playerData)
                 PlayerTopCardSection(
@@ -73,7 +73,7 @@ fun PlayerView(
             }
         }
         when (playerData.mediaType) {
-            MediaType.MAIN_CHANNEL -> item(content = `ComposableSingletons$PlayerViewKt`.lambda_1)
+            MediaType.MAIN_CHANNEL -> item(content = ComposableSingletonsPlayerViewKt.liveBottomSheet)
             MediaType.PODCAST -> playerPodcastsBottomSheet(
                 mainUiState.value.currentProgramPodcasts, playerDataState, serviceState, onPlayButton
             )

@@ -73,7 +73,7 @@ fun PodcastSection(navController: NavHostController,
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     // Empty edge items so the spacing also applies before the first and after the last card
-                    item(content = ComposableSingletonsPodcastsSectionKt.lambda_1)
+                    item(content = ComposableSingletonsPodcastsSectionKt.leadingSpacer)
                     // Cards are keyed by node_id, and LazyRow needs these keys to be unique within
                     // the row.
                     items(data.size, key = { data[it].node_id }) { index ->
@@ -96,7 +96,7 @@ fun PodcastSection(navController: NavHostController,
                             )
                         }
                     }
-                    item(content = ComposableSingletonsPodcastsSectionKt.lambda_2)
+                    item(content = ComposableSingletonsPodcastsSectionKt.trailingSpacer)
                 }
             }
         }
