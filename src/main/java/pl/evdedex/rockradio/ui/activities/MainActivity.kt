@@ -42,6 +42,7 @@ import pl.evdedex.rockradio.infrastructure.services.ads.AdsService
 import pl.evdedex.rockradio.ui.composables.navigation.AppFeaturesNavigation
 import pl.evdedex.rockradio.ui.theme.lightColorPalette
 import pl.evdedex.rockradio.ui.viewModels.MainViewModel
+import pl.evdedex.rockradio.utils.Consts
 import pl.evdedex.rockradio.utils.openUrl
 
 @AndroidEntryPoint
@@ -181,7 +182,7 @@ class MainActivity : Hilt_MainActivity() {
         // The SDK waits up to 30 seconds for the consent platform before proceeding.
         Config.setCmpTimeout(Duration.of(30, TimeUnit.SECONDS))
         Config.useCmp(true)
-        AudienceConfig.getSingleton().hitCollectorHost = "https://gapl.hit.gemius.pl"
+        AudienceConfig.getSingleton().hitCollectorHost = Consts.GEMIUS_URL
         AudienceConfig.getSingleton().scriptIdentifier = getString(R.string.gemius_audience_id)
     }
 
@@ -215,7 +216,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun checkForFcmMessage() {
         intent.extras?.let {
-            val url: String? = it.getString("url")
+            val url: String? = it.getString(Consts.LINK_FROM_FCM)
             // Only a non-null "url" extra opens a VIEW intent; other extras are ignored here.
             url?.let { _ ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

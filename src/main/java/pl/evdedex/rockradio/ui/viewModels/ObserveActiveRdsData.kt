@@ -8,6 +8,7 @@ import kotlinx.coroutines.isActive
 import pl.evdedex.rockradio.data.model.rds.RdsData
 import pl.evdedex.rockradio.data.wrappers.PlayerMediaItemModel
 import pl.evdedex.rockradio.infrastructure.services.music.MediaType
+import pl.evdedex.rockradio.utils.Consts
 import pl.evdedex.rockradio.utils.RDSHelper
 
 internal suspend fun MainViewModel.observeActiveRdsData(mediaItem: PlayerMediaItemModel, scope: CoroutineScope){
@@ -33,7 +34,7 @@ internal suspend fun MainViewModel.observeActiveRdsData(mediaItem: PlayerMediaIt
             // Only channel items with an RDS source are polled.
             activeRdsJob?.cancel()
         }
-        // 10000 ms gives one RDS request every 10 seconds.
-        delay(10000)
+        // One RDS request every Consts.UPDATE_DELAY (10 seconds).
+        delay(Consts.UPDATE_DELAY)
     }
 }

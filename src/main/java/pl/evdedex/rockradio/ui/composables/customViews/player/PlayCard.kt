@@ -59,6 +59,7 @@ import pl.evdedex.rockradio.ui.theme.cardBlackTransparent
 import pl.evdedex.rockradio.ui.theme.white
 import pl.evdedex.rockradio.ui.theme.whiteTransparent
 import pl.evdedex.rockradio.ui.uiData.MainUiState
+import pl.evdedex.rockradio.utils.Consts
 
 @Composable
 fun PlayCardSection(
@@ -120,7 +121,7 @@ fun PlayCardSection(
                         // The remember has no keys, so the channel found in the first Success is
                         // kept; later channel lists don't re-run the lookup.
                         channelsApiState.value.first {
-                            it.node_id == 8
+                            it.node_id == Consts.MAIN_CHANNEL_ID
                         }
                     }
                     val mainRdsData = mainUiState.value.rdsData

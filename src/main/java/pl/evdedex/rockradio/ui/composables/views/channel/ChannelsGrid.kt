@@ -39,6 +39,7 @@ import pl.evdedex.rockradio.R
 import pl.evdedex.rockradio.data.api.ApiResult
 import pl.evdedex.rockradio.data.model.channel.Channel
 import pl.evdedex.rockradio.ui.uiData.MainUiState
+import pl.evdedex.rockradio.utils.Consts
 
 @Composable
 fun ChannelsGrid(mainUiState: State<MainUiState>, onChannelCard: (Channel) -> Unit) {
@@ -51,7 +52,7 @@ fun ChannelsGrid(mainUiState: State<MainUiState>, onChannelCard: (Channel) -> Un
         is ApiResult.Success -> {
             // Cards keep the API order reversed, with node_id 8 left out; nothing sorts by a key.
             val channelsSorted: List<Channel> = channels.value
-                .filter { it.node_id != 8 }
+                .filter { it.node_id != Consts.MAIN_CHANNEL_ID }
                 .reversed()
 
             LazyVerticalGrid(

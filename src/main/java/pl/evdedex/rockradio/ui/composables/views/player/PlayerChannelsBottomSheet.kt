@@ -24,6 +24,7 @@ import pl.evdedex.rockradio.data.api.ApiResult
 import pl.evdedex.rockradio.data.model.channel.Channel
 import pl.evdedex.rockradio.ui.composables.views.channel.ChannelCard
 import pl.evdedex.rockradio.ui.uiData.MainUiState
+import pl.evdedex.rockradio.utils.Consts
 
 /**
  * Header plus a three-column grid of channel cards; a tapped card's channel is passed to
@@ -60,7 +61,7 @@ private fun ChannelsGrid(
         // Channel with node id 8 is left out; the rest are shown in reverse order, three per row
         val channels: List<List<Channel>> = remember(mainUiState.value.channels) {
             (mainUiState.value.channels as ApiResult.Success<List<Channel>>).value
-                .filter { it.node_id != 8 }
+                .filter { it.node_id != Consts.MAIN_CHANNEL_ID }
                 .reversed()
                 .chunked(3)
         }
