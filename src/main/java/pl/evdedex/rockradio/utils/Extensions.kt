@@ -43,11 +43,11 @@ fun NavHostController.openDestination(destination: String) {
 fun List<RadioProgramItem>.getActualInfoFromList(): RadioProgramItem? {
     val now = LocalTime.now()
     forEach { item ->
-        val test = LocalTime.MIN.plusSeconds(item.start.toLong())
-        val test2 = LocalTime.MIN.plusSeconds(item.end.toLong())
+        val start = LocalTime.MIN.plusSeconds(item.start.toLong())
+        val end = LocalTime.MIN.plusSeconds(item.end.toLong())
         // The first matching item wins. When start is after end, the slot counts as running for
         // any time after start.
-        if ((test..test2).contains(now) || ((test.isAfter(test2) && now.isAfter(test)))) {
+        if ((start..end).contains(now) || ((start.isAfter(end) && now.isAfter(start)))) {
             return item
         }
     }

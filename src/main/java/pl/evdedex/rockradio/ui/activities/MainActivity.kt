@@ -122,9 +122,9 @@ class MainActivity : Hilt_MainActivity() {
                             // AppUI are rebuilt with the new npa.
                             this@MainActivity.finish()
                             val newIntent = Intent(this@MainActivity, MainActivity::class.java)
-                            val b = Bundle()
-                            b.putInt("npa", npa)
-                            newIntent.putExtras(b)
+                            val extras = Bundle()
+                            extras.putInt("npa", npa)
+                            newIntent.putExtras(extras)
                             startActivity(newIntent)
                         }
 

@@ -80,7 +80,7 @@ class MainViewModel @Inject constructor(
         startLoading(viewModelScope)
         // Each new item restarts the RDS polling of the active channel.
         viewModelScope.launch {
-            playerMediaData.specialMap().distinctUntilChanged().collect {
+            playerMediaData.mapToNodeIds().distinctUntilChanged().collect {
                 activeRdsJob?.cancel()
                 playerMediaData.value?.let { item ->
                     activeRdsJob = viewModelScope.launch { observeActiveRdsData(item, this) }

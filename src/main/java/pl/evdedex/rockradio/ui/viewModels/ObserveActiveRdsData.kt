@@ -15,8 +15,8 @@ internal suspend fun MainViewModel.observeActiveRdsData(mediaItem: PlayerMediaIt
     // Polls until the given scope is cancelled.
     while(scope.isActive) {
         if (mediaItem.rds != null && mediaItem.mediaType == MediaType.CHANNELS){
-            val gson = channelsRepository.getRds(mediaItem.rds)
-            val rdsData: RdsData? = RDSHelper.parseRdsData(gson)
+            val rdsJson = channelsRepository.getRds(mediaItem.rds)
+            val rdsData: RdsData? = RDSHelper.parseRdsData(rdsJson)
             // Set on every poll, so a null parse result clears the previous activeRds.
             _mainUiState.update { it.copy(activeRdsData = rdsData) }
                 // Only reports a track change when RDS has a current track whose title differs

@@ -121,8 +121,8 @@ fun MainScreen(
         val onChannelCard: (Channel) -> Unit = {
             mainViewModel.onChannelCard(it)
         }
-        val onSeek: (value: MusicServiceActions, duration: Float) -> Unit = { action, duration ->
-            mainViewModel.onSeek(action, duration)
+        val onSeek: (action: MusicServiceActions, value: Float) -> Unit = { action, value ->
+            mainViewModel.onSeek(action, value)
         }
         val onSeekEnded: () -> Unit = {
             mainViewModel.onSeekEnded()
@@ -258,8 +258,8 @@ private fun DestinationTracker(controller: NavController, onNewAudienceEvent: (S
                 // never produces an audience event.
                 it == "newsView"
             }
-            .collect { notify ->
-                onNewAudienceEvent(notify)
+            .collect { route ->
+                onNewAudienceEvent(route)
             }
     }
 }

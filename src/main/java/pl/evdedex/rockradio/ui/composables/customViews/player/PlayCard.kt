@@ -145,11 +145,11 @@ fun PlayCardSection(
                                 // Remembered so the plugin keeps one listener across
                                 // recompositions. It writes the outer paletteLoadedState, so
                                 // loading the artwork recolours the whole section background.
-                                val palette = remember { PaletteLoadedListener {
+                                val paletteListener = remember { PaletteLoadedListener {
                                             paletteLoadedState.value = it
                                         }
                                     }
-                                +PalettePlugin(listener = palette)
+                                +PalettePlugin(listener = paletteListener)
                             }
                             CoilImage(
                                 imageModel = imageModel,
@@ -176,7 +176,7 @@ fun PlayCardSection(
                             ))
                             PlayButton(
                                 state = serviceState,
-                                function = {
+                                onClick = {
                                     val playerData = Channel.toMediaData(
                                         channelData = mainChannelData,
                                         title = mainRdsData?.now?.title,
@@ -211,13 +211,13 @@ fun PlayCardSection(
 @Composable
 private fun PlayButton(
     state: State<MusicServiceState>,
-    function: () -> Unit,
-    state1: State<PlayerMediaItemModel?>,
+    onClick: () -> Unit,
+    playerDataState: State<PlayerMediaItemModel?>,
     modifier: Modifier,
     mainChannelData: Channel
 ) {
     val playerState = state.value
-    val mediaData = state1.value
+    val mediaData = playerDataState.value
     // False when nothing is loaded yet (mediaData null), because the nullable uri is compared
     // against the channel's stream.
     val isMediaItemEqual = mediaData?.uri == mainChannelData.player.stream
@@ -226,13 +226,13 @@ private fun PlayButton(
     // and shows play, so a tap starts the main channel.
     when {
         playerState == MusicServiceState.NOT_INIT -> {
-            PlayerButton(modifier, R.drawable.play_main, function)
+            PlayerButton(modifier, R.drawable.play_main, onClick)
         }
         playerState == MusicServiceState.PAUSE || playerState == MusicServiceState.PAUSED_FROM_RECEIVERS -> {
-            PlayerButton(modifier, R.drawable.play_main, function)
+            PlayerButton(modifier, R.drawable.play_main, onClick)
         }
         playerState == MusicServiceState.PLAY && isMediaItemEqual -> {
-            PlayerButton(modifier, R.drawable.pause_player_main, function)
+            PlayerButton(modifier, R.drawable.pause_player_main, onClick)
         }
         playerState == MusicServiceState.PREPARE -> {
             CircularProgressIndicator(
@@ -241,15 +241,15 @@ private fun PlayButton(
             )
         }
         else -> {
-            PlayerButton(modifier, R.drawable.play_main, function)
+            PlayerButton(modifier, R.drawable.play_main, onClick)
         }
     }
 }
 
 @Composable
-private fun PlayerButton(modifier: Modifier, @DrawableRes painterId: Int, function: () -> Unit) {
+private fun PlayerButton(modifier: Modifier, @DrawableRes painterId: Int, onClick: () -> Unit) {
     IconButton(
-        onClick = function,
+        onClick = onClick,
         modifier = modifier
     ) {
         // Unspecified tint keeps the drawable's own colours, and fillMaxSize stretches it to the

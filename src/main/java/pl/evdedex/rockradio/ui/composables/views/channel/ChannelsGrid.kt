@@ -63,11 +63,11 @@ fun ChannelsGrid(mainUiState: State<MainUiState>, onChannelCard: (Channel) -> Un
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
 
-                channelsSorted.forEach { chnl ->
+                channelsSorted.forEach { channel ->
                     item(span = { GridItemSpan(1) }) {
-                        ChannelCard(onChannel = { onChannelCard(chnl) },
+                        ChannelCard(onChannel = { onChannelCard(channel) },
                             progressBarProvider = { channelsBar },
-                            channel = chnl
+                            channel = channel
 
                         )
                     }

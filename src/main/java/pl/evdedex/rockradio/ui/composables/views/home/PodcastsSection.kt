@@ -84,8 +84,8 @@ fun PodcastSection(navController: NavHostController,
                             val title = data[index].title
                             // A presenter with a null title is shown as the app name. An empty
                             // presenter list gives an empty string.
-                            val presenters = data[index].presenter.joinToString(", ") { authors ->
-                                authors.title ?: context.getString(R.string.app_name)
+                            val presenters = data[index].presenter.joinToString(", ") { presenter ->
+                                presenter.title ?: context.getString(R.string.app_name)
                             }
                             PodcastProgramCard(
                                 { onPlayButton(Podcast.toMediaData(data[index])) },

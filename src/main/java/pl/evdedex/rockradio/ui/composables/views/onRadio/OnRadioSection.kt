@@ -147,9 +147,9 @@ private fun OnRadioCard(
             Spacer(modifier = Modifier.padding(2.dp))
             // Hosts are listed one per line with no maxLines, so every name is shown; an empty
             // list gives empty text.
-            val string = programItem.people.joinToString(separator = "\n") { it.name }
+            val peopleNames = programItem.people.joinToString(separator = "\n") { it.name }
             Text(
-                text = string,
+                text = peopleNames,
                 color = secondText,
                 fontSize = 13.5.sp,
                 fontWeight = FontWeight.Medium,

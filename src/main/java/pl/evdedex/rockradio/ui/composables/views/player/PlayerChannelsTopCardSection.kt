@@ -95,7 +95,7 @@ fun PlayerChannelsTopCardSection(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                NextPreviousSong(function = { activeRdsData?.next1 })
+                NextPreviousSong(songProvider = { activeRdsData?.next1 })
                 // Padding on an empty Spacer adds 12 dp on each side, a 24 dp gap.
                 Spacer(modifier = Modifier.padding(12.dp))
 
@@ -107,7 +107,7 @@ fun PlayerChannelsTopCardSection(
                 )
 
                 Spacer(modifier = Modifier.padding(12.dp))
-                NextPreviousSong(function = { activeRdsData?.next2 })
+                NextPreviousSong(songProvider = { activeRdsData?.next2 })
             }
         }
     }
@@ -115,18 +115,18 @@ fun PlayerChannelsTopCardSection(
 
 @Composable
 private fun NextPreviousSong(
-    function: () -> NextSong?
+    songProvider: () -> NextSong?
 ) {
 
     val configuration = LocalConfiguration.current
-    val song = function()
+    val song = songProvider()
 
     Column(
         modifier = Modifier.width((configuration.screenWidthDp / 3f).dp)
     ) {
         // When there is no song, the column still takes its fixed width, so the divider stays
         // centred between two equal slots.
-        if(function() != null) {
+        if(songProvider() != null) {
             Text(
                 text = song?.title?.uppercase() ?: "",
                 color = MaterialTheme.colorScheme.onPrimaryContainer,

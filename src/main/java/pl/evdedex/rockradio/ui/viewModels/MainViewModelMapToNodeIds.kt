@@ -8,7 +8,7 @@ import pl.evdedex.rockradio.data.wrappers.PlayerMediaItemModel
 /**
  * Emits each item's nodeId, and null for a null item instead of skipping it.
  */
-fun Flow<PlayerMediaItemModel?>.specialMap() = flow {
+fun Flow<PlayerMediaItemModel?>.mapToNodeIds() = flow {
     collect { mediaItem ->
         emit(mediaItem?.nodeId)
     }
