@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Startup Orchestration
  * Launches the initial data loading tasks, each in its own coroutine
  */
 fun MainViewModel.startLoading(scope: CoroutineScope) {

@@ -18,7 +18,7 @@ import pl.evdedex.rockradio.App
 import pl.evdedex.rockradio.R
 import pl.evdedex.rockradio.ui.activities.MainActivity
 
-/** Job 14: a message posted to SnackbarManager reaches MainScreen's host and is removed after it. */
+/** A message posted to SnackbarManager reaches MainScreen's host and is removed after it. */
 @RunWith(RobolectricTestRunner::class)
 class SnackbarTest {
     @get:Rule

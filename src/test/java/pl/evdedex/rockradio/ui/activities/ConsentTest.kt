@@ -37,7 +37,7 @@ import pl.evdedex.rockradio.App
 import pl.evdedex.rockradio.R
 import pl.evdedex.rockradio.infrastructure.AppPreferences
 
-/** Job 1 (consent at launch), the consent reset and the notification-permission prompt. */
+/** Consent at launch, the consent reset and the notification-permission prompt. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
     @get:Rule

@@ -48,7 +48,10 @@ import pl.evdedex.rockradio.ui.activities.MainActivity
 import pl.evdedex.rockradio.ui.viewModels.MainViewModel
 import pl.evdedex.rockradio.utils.auto.AndroidAutoDataProvider
 
-/** Jobs 11 and 12 through the MusicService that Robolectric builds and the app's Hilt graph injects. */
+/**
+ * Playback and Android Auto browsing through the MusicService that Robolectric builds and the
+ * app's Hilt graph injects.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
     private val app = ApplicationProvider.getApplicationContext<App>()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.evdedex.rockradio.App
 import pl.evdedex.rockradio.ui.activities.MainActivity
 
-/** Job 13: a push message through CloudMessageService, its notification, and its tap. */
+/** A push message through CloudMessageService, its notification, and its tap. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = ApplicationProvider.getApplicationContext<App>()

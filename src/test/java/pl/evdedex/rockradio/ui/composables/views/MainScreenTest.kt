@@ -55,9 +55,12 @@ import pl.evdedex.rockradio.ui.composables.views.contact.ContactData
 import pl.evdedex.rockradio.ui.viewModels.MainViewModel
 import pl.evdedex.rockradio.utils.Consts
 
-/** Jobs 2, 8, 9, 10 and 14 (share) through MainActivity, clicked as a user would, on the API stand-in. */
+/**
+ * The bars, contact, menu, player and share through MainActivity, clicked as a user would, on the
+ * API stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ScreensJobsTest {
+class MainScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<App>()

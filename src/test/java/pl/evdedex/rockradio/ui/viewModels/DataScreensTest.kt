@@ -37,9 +37,12 @@ import pl.evdedex.rockradio.ui.activities.MainActivity
 import pl.evdedex.rockradio.ui.composables.views.channel.MusicChannelsView
 import pl.evdedex.rockradio.ui.uiData.MainUiState
 
-/** Jobs 3-7 through MainActivity, its Hilt view models and the API stand-in with test data. */
+/**
+ * Home, podcasts, channels, on radio and music list through MainActivity, its Hilt view models and
+ * the API stand-in with test data.
+ */
 @RunWith(RobolectricTestRunner::class)
-class DataJobsTest {
+class DataScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<MainActivity>
