@@ -83,7 +83,6 @@ fun MainAppBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .fillMaxWidth()
             .background(secondary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
